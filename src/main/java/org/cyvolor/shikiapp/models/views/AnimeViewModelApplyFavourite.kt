@@ -1,0 +1,23 @@
+package org.cyvolor.shikiapp.models.views
+
+import org.cyvolor.shikiapp.network.NetworkClient
+
+// Removes the anime from favourites if it already is one, otherwise adds it, then reloads the anime.
+private suspend fun AnimeViewModel.applyFavourite(isFavourite: Boolean) {
+    try {
+        val provider = NetworkClient.profile
+        // A non-numeric animeId throws here, and the catch below swallows it, so no request is
+        // sent.
+        val primaryKey = animeId.toLong()
+        if (isFavourite) {
+            provider.deleteFavourite("Anime", primaryKey)
+        } else {
+            provider.addFavourite("Anime", primaryKey)
+        }
+        // The anime is reloaded only after the request succeeds, so the favourite state comes from
+        // the server.
+        getAnime()
+    } catch (e: Throwable) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,18 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.paging.compose.LazyPagingItems
+import org.cyvolor.CharacterListQuery
+
+/**
+ * Shown as a lazy list item when loading the character list fails.
+ */
+@Composable
+internal fun LazyItemScope.CharacterListErrorItem(
+    list: LazyPagingItems<CharacterListQuery.Character>
+) {
+    // The retry runs each time the error item is composed; ErrorScreen only receives its Unit result
+    list.retry()
+    ErrorScreen(Unit)
+}
