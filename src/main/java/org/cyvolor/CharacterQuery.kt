@@ -1,11 +1,11 @@
 package org.cyvolor
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 import org.cyvolor.adapter.CharacterQuery_ResponseAdapter
 import org.cyvolor.adapter.CharacterQuery_VariablesAdapter
@@ -45,7 +45,7 @@ data class CharacterQuery(
   /**
    * Stays false, so responses carrying GraphQL errors are not ignored by this operation.
    */
-  override val ignoreErrors: Boolean
+  val ignoreErrors: Boolean
     get() = false
 
   companion object {

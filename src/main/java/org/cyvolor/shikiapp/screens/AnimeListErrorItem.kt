@@ -12,8 +12,6 @@ import org.cyvolor.AnimeListQuery
 internal fun LazyItemScope.AnimeListErrorItem(
     list: LazyPagingItems<AnimeListQuery.Anime>
 ) {
-    // The retry runs each time the error item is composed; ErrorScreen only receives its Unit result
-    list.retry()
-    // ErrorScreen gets only Unit here, so no retry action reaches the screen itself.
-    ErrorScreen(Unit)
+    // The retry runs only when the error view's button is pressed.
+    ErrorScreen(list::retry)
 }

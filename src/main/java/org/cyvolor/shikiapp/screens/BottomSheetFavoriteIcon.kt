@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
  * Heart icon for the bottom sheet; red when star is true, otherwise it takes the surrounding
  * content colour so it matches the theme.
  */
-private class BottomSheetFavoriteIcon(
+internal class BottomSheetFavoriteIcon(
     private val star: Boolean,
 ) : @Composable () -> Unit {
     @Composable

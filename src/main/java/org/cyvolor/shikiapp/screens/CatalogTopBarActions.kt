@@ -10,7 +10,7 @@ import org.cyvolor.shikiapp.models.views.CatalogViewModel
 class CatalogTopBarActions(
     private val state: CatalogState,
     private val model: CatalogViewModel,
-) : @Composable() RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * The RowScope receiver is not used; it is taken only to match the top bar's actions slot
      * type.

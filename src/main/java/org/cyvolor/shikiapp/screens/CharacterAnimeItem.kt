@@ -10,7 +10,7 @@ import org.cyvolor.shikiapp.models.data.AnimeWork
 /**
  * [LazyItemScope] element containing anime row of character
  * */
-private class CharacterAnimeItem(
+internal class CharacterAnimeItem(
     private val anime: List<AnimeWork>,
     private val navigator: DestinationsNavigator
 ) {

@@ -8,7 +8,7 @@ import org.cyvolor.CharacterQuery
 /**
  * [LazyItemScope] element containing character's description
  * */
-private class CharacterDescriptionItem(
+internal class CharacterDescriptionItem(
     private val character: CharacterQuery.Character
 ) {
     /**

@@ -12,7 +12,7 @@ import org.cyvolor.CharacterQuery
 /**
  * [LazyItemScope] element containing poster and name variants
  * */
-private class CharacterHeaderItem(
+internal class CharacterHeaderItem(
     private val character: CharacterQuery.Character
 ) {
     /**

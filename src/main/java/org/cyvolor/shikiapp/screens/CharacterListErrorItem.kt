@@ -12,7 +12,6 @@ import org.cyvolor.CharacterListQuery
 internal fun LazyItemScope.CharacterListErrorItem(
     list: LazyPagingItems<CharacterListQuery.Character>
 ) {
-    // The retry runs each time the error item is composed; ErrorScreen only receives its Unit result
-    list.retry()
-    ErrorScreen(Unit)
+    // The retry runs only when the error view's button is pressed.
+    ErrorScreen(list::retry)
 }

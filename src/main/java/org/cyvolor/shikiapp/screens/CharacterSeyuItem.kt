@@ -10,7 +10,7 @@ import org.cyvolor.shikiapp.models.data.Person
 /**
  * [LazyItemScope] element containing seyu row of character
  * */
-private class CharacterSeyuItem(
+internal class CharacterSeyuItem(
     private val seyu: List<Person>,
     private val navigator: DestinationsNavigator
 ) {

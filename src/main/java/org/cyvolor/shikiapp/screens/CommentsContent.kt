@@ -9,7 +9,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.cyvolor.shikiapp.models.data.Comment
 
-private class CommentsContent(
+internal class CommentsContent(
     private val comments: LazyPagingItems<Comment>,
     private val navigator: DestinationsNavigator,
 ) : @Composable (PaddingValues) -> Unit {
@@ -58,9 +58,8 @@ private class CommentsContent(
             // both the error item and this one.
             if (comments.loadState.hasError) {
                 item {
-                    // comments.retry() runs here, during composition, and only its Unit result
-                    // reaches ErrorScreen.
-                    ErrorScreen(comments.retry())
+                    // comments.retry() runs only when the error view's button is pressed.
+                    ErrorScreen(comments::retry)
                 }
             }
         }

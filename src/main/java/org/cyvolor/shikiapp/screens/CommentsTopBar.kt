@@ -8,7 +8,7 @@ import org.cyvolor.shikiapp.models.views.AnimeViewModel
  * Top bar of the comments view; its navigation icon calls model.hideComments, so going back closes
  * the comments instead of leaving the screen.
  */
-private class CommentsTopBar(
+internal class CommentsTopBar(
     private val model: AnimeViewModel,
 ) : @Composable () -> Unit {
     @Composable

@@ -11,10 +11,10 @@ import org.cyvolor.AnimeQuery
 /**
  * Row of the authors dialog; index must be within items, since items[index] throws otherwise.
  */
-private class DialogAuthorsItem(
+internal class DialogAuthorsItem(
     private val items: List<AnimeQuery.PersonRole>,
     private val navigator: DestinationsNavigator,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) = with(items[index]) {
         OneLineImage(

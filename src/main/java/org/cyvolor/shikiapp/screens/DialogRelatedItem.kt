@@ -13,10 +13,10 @@ import org.cyvolor.AnimeQuery
  * Row of the related dialog; each entry carries anime and manga, and both are passed to the
  * leading and headline content.
  */
-private class DialogRelatedItem(
+internal class DialogRelatedItem(
     private val items: List<AnimeQuery.Related>,
     private val navigator: DestinationsNavigator,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) = with(items[index]) {
         ListItem(

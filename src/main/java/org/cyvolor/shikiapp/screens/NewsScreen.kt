@@ -46,7 +46,7 @@ fun NewsScreen(navigator: DestinationsNavigator) {
     val posts = model.newsList.collectAsLazyPagingItems()
     when (posts.loadState.refresh) {
         is LoadState.Loading -> LoadingScreen()
-        is LoadState.Error -> ErrorScreen(posts.retry())
+        is LoadState.Error -> ErrorScreen(posts::retry)
 
         is LoadState.NotLoading -> LazyColumn(
             contentPadding = PaddingValues(16.dp),
@@ -62,7 +62,7 @@ fun NewsScreen(navigator: DestinationsNavigator) {
             if (posts.loadState.append == LoadState.Loading) item(content = NewsScreenLambda1())
             // hasError covers any refresh, prepend or append error, so a failed later page adds an
             // error row below the items already loaded.
-            posts.apply { if (loadState.hasError) item { ErrorScreen(posts.retry()) } }
+            posts.apply { if (loadState.hasError) item { ErrorScreen(posts::retry) } }
         }
     }
 }

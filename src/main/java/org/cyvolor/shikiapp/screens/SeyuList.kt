@@ -20,7 +20,7 @@ import org.cyvolor.shikiapp.models.data.Person
  * @param seyuList The list of seyu.
  * @param navigator The navigator for the Destinations.
  */
-private class SeyuList (
+internal class SeyuList (
     private val seyuList: List<Person>,
     private val navigator: DestinationsNavigator
 ) {

@@ -13,7 +13,7 @@ import org.cyvolor.shikiapp.R
  *
  * @param show - A [MutableState] of type Boolean controlling whether the list is shown.
  */
-private class SeyuTopBar(
+internal class SeyuTopBar(
     private val show: MutableState<Boolean>
 ) {
     /**

@@ -26,16 +26,16 @@ class CharacterJsonAdapter(
      * The third argument only labels the adapter in error messages. Non-null String and Long
      * adapters are shared across several fields.
      */
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "russian")
-    private val imageAdapter = moshi.adapter(Image::class.java, emptySet(), "image")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "russian")
+    private val imageAdapter = moshi.adapter<Image>(Image::class.java, emptySet(), "image")
     /**
      * javaObjectType requests the boxed type, so a JSON null is read as null instead of failing as
      * a primitive.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "favoured")
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "threadId")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "favoured")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "threadId")
     private val listOfPersonAdapter = moshi.adapter<List<Person>>(
         Types.newParameterizedType(List::class.java, Person::class.java), emptySet(), "seyu"
     )

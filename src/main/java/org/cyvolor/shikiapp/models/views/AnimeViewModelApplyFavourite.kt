@@ -3,7 +3,7 @@ package org.cyvolor.shikiapp.models.views
 import org.cyvolor.shikiapp.network.NetworkClient
 
 // Removes the anime from favourites if it already is one, otherwise adds it, then reloads the anime.
-private suspend fun AnimeViewModel.applyFavourite(isFavourite: Boolean) {
+internal suspend fun AnimeViewModel.applyFavourite(isFavourite: Boolean) {
     try {
         val provider = NetworkClient.profile
         // A non-numeric animeId throws here, and the catch below swallows it, so no request is

@@ -1,0 +1,6 @@
+package org.cyvolor.shikiapp.models.views
+
+enum class DrawerEvent {
+    ClearDrawer,
+    ClickDrawer
+}
