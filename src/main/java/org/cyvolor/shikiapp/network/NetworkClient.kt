@@ -15,13 +15,11 @@ import retrofit2.create
 object NetworkClient {
     val url: String = System.getProperty("shiki.url", "https://shikimori.one")
 
+    val moshi: Moshi = Moshi.Builder().add(PairJsonAdapter()).add(KotlinJsonAdapterFactory()).build()
+
     private val retrofit = Retrofit.Builder()
         .baseUrl("$url/api/")
-        .addConverterFactory(
-            MoshiConverterFactory.create(
-                Moshi.Builder().add(PairJsonAdapter()).add(KotlinJsonAdapterFactory()).build()
-            )
-        )
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
         .build()
 
     val apollo: ApolloClient = ApolloClient.Builder().serverUrl("$url/api/graphql").build()

@@ -143,7 +143,7 @@ private fun AnimeFilters(model: CatalogViewModel, list: LazyPagingItems<AnimeLis
     AlertDialog(
         onDismissRequest = HideDialogReference(model),
         confirmButton = {
-            AnimeFiltersDialogFab(model, list) { Icon(Icons.Default.Check, contentDescription = null) }
+            AnimeFiltersDialogFab(model, list) { Icon(Icons.Default.Check, contentDescription = "Применить") }
         },
         title = { Text(stringResource(R.string.text_filters)) },
         text = {
