@@ -29,9 +29,11 @@ object StandIn {
     private val json = Moshi.Builder().build().adapter(Any::class.java)
 
     @Suppress("UNCHECKED_CAST")
-    private val data = normalize(json.fromJson(File("stubs/data.json").readText())) as Map<String, Any?>
+    private val data = normalize(json.fromJson(File("stubs/data.json").readText())) as Item
 
-    private fun list(name: String) = @Suppress("UNCHECKED_CAST") (data[name] as List<Item>)
+    @Suppress("UNCHECKED_CAST")
+    private fun list(name: String) = data[name] as List<Item>
+
     private val animes = list("animes")
     private val mangas = list("mangas")
     private val ranobe = list("ranobe")
@@ -113,6 +115,7 @@ object StandIn {
         }
     }
 
+    /** The footer's site-relative links get this server's address, as the site's footers are absolute. */
     private fun topic(topic: Item) = topic + ("user" to data["user"]) +
         ("html_footer" to (topic["html_footer"] as String).replace("=\"/", "=\"$url/"))
 

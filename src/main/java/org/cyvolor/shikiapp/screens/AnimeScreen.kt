@@ -30,6 +30,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -210,7 +211,8 @@ fun Comment(comment: org.cyvolor.shikiapp.models.data.Comment, navigator: Destin
             AsyncImage(
                 model = NetworkClient.image(comment.user.avatar),
                 contentDescription = null,
-                modifier = Modifier.size(40.dp).clip(CircleShape)
+                modifier = Modifier.size(40.dp).clip(CircleShape),
+                contentScale = ContentScale.Crop
             )
         }
     )

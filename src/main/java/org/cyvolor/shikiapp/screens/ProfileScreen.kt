@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
@@ -31,7 +32,8 @@ fun ProfileScreen() = Loaded(viewModel { LoadViewModel { NetworkClient.profile.w
         AsyncImage(
             model = NetworkClient.image(user.avatar),
             contentDescription = null,
-            modifier = Modifier.size(96.dp).clip(CircleShape)
+            modifier = Modifier.size(96.dp).clip(CircleShape),
+            contentScale = ContentScale.Crop
         )
         Text(user.nickname, style = MaterialTheme.typography.headlineSmall)
     }

@@ -21,42 +21,34 @@ import org.cyvolor.shikiapp.screens.SettingsScreen
 
 // Written by hand in place of compose-destinations' KSP output (its processor is not served).
 
-object CatalogScreenDestination : DirectionDestinationSpec {
-    override val baseRoute = "catalog_screen"
+/**
+ * A destination without arguments.
+ */
+abstract class ScreenDestination(override val baseRoute: String) : DirectionDestinationSpec {
     override val route = baseRoute
+}
 
+object CatalogScreenDestination : ScreenDestination("catalog_screen") {
     @Composable
     override fun DestinationScope<Unit>.Content() = CatalogScreen(destinationsNavigator)
 }
 
-object NewsScreenDestination : DirectionDestinationSpec {
-    override val baseRoute = "news_screen"
-    override val route = baseRoute
-
+object NewsScreenDestination : ScreenDestination("news_screen") {
     @Composable
     override fun DestinationScope<Unit>.Content() = NewsScreen(destinationsNavigator)
 }
 
-object CalendarScreenDestination : DirectionDestinationSpec {
-    override val baseRoute = "calendar_screen"
-    override val route = baseRoute
-
+object CalendarScreenDestination : ScreenDestination("calendar_screen") {
     @Composable
     override fun DestinationScope<Unit>.Content() = CalendarScreen(destinationsNavigator)
 }
 
-object ProfileScreenDestination : DirectionDestinationSpec {
-    override val baseRoute = "profile_screen"
-    override val route = baseRoute
-
+object ProfileScreenDestination : ScreenDestination("profile_screen") {
     @Composable
     override fun DestinationScope<Unit>.Content() = ProfileScreen()
 }
 
-object SettingsScreenDestination : DirectionDestinationSpec {
-    override val baseRoute = "settings_screen"
-    override val route = baseRoute
-
+object SettingsScreenDestination : ScreenDestination("settings_screen") {
     @Composable
     override fun DestinationScope<Unit>.Content() = SettingsScreen()
 }
