@@ -30,12 +30,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import coil.compose.AsyncImage
 import com.ramcosta.composedestinations.generated.destinations.AnimeScreenDestination
 import com.ramcosta.composedestinations.generated.destinations.CharacterScreenDestination
 import com.ramcosta.composedestinations.generated.destinations.PersonScreenDestination
@@ -207,13 +205,6 @@ fun Comment(comment: org.cyvolor.shikiapp.models.data.Comment, navigator: Destin
     ListItem(
         headlineContent = { Description(comment.htmlBody) },
         overlineContent = { Text(comment.user.nickname + " · " + convertDate(comment.createdAt)) },
-        leadingContent = {
-            AsyncImage(
-                model = NetworkClient.image(comment.user.avatar),
-                contentDescription = null,
-                modifier = Modifier.size(40.dp).clip(CircleShape),
-                contentScale = ContentScale.Crop
-            )
-        }
+        leadingContent = { NetworkImage(comment.user.avatar, Modifier.size(40.dp).clip(CircleShape)) }
     )
 }

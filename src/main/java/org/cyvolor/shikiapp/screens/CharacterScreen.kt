@@ -22,7 +22,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
@@ -31,7 +30,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
-import coil.compose.AsyncImage
 import com.ramcosta.composedestinations.generated.destinations.AnimeScreenDestination
 import com.ramcosta.composedestinations.generated.destinations.PersonScreenDestination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -62,14 +60,12 @@ fun CharacterScreen(id: String, navigator: DestinationsNavigator) = Loaded(viewM
 
 @Composable
 fun Poster(url: String?) {
-    AsyncImage(
-        model = NetworkClient.image(url),
-        contentDescription = null,
-        modifier = Modifier
+    NetworkImage(
+        url,
+        Modifier
             .size(127.dp, 180.dp)
             .clip(MaterialTheme.shapes.medium)
-            .border(1.dp, MaterialTheme.colorScheme.onSurface, MaterialTheme.shapes.medium),
-        contentScale = ContentScale.Crop
+            .border(1.dp, MaterialTheme.colorScheme.onSurface, MaterialTheme.shapes.medium)
     )
 }
 
@@ -142,12 +138,7 @@ private fun TitledRow(title: String, action: @Composable () -> Unit = {}, conten
 @Composable
 private fun Tile(title: String, url: String?, onClick: () -> Unit) {
     Column(Modifier.width(96.dp).clickable(onClick = onClick)) {
-        AsyncImage(
-            model = NetworkClient.image(url),
-            contentDescription = null,
-            modifier = Modifier.size(96.dp, 136.dp).clip(MaterialTheme.shapes.small),
-            contentScale = ContentScale.Crop
-        )
+        NetworkImage(url, Modifier.size(96.dp, 136.dp).clip(MaterialTheme.shapes.small))
         Text(title, maxLines = 2, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
     }
 }

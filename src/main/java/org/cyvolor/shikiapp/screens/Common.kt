@@ -80,17 +80,20 @@ fun NavigationIcon(onClick: () -> Unit) {
 }
 
 /**
- * A small poster; a site-relative url gets the server address in front.
+ * An image of the site, cropped to [modifier]; a site-relative url gets the server address in front.
  */
 @Composable
-fun SmallPoster(url: String?) {
+fun NetworkImage(url: String?, modifier: Modifier) {
     AsyncImage(
         model = NetworkClient.image(url),
         contentDescription = null,
-        modifier = Modifier.size(48.dp, 68.dp).clip(MaterialTheme.shapes.small),
+        modifier = modifier,
         contentScale = ContentScale.Crop
     )
 }
+
+@Composable
+fun SmallPoster(url: String?) = NetworkImage(url, Modifier.size(48.dp, 68.dp).clip(MaterialTheme.shapes.small))
 
 /**
  * A small image and one line of text.

@@ -14,11 +14,9 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import coil.compose.AsyncImage
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.cyvolor.shikiapp.R
 import org.cyvolor.shikiapp.models.views.LoadViewModel
@@ -43,11 +41,9 @@ fun NewsDetail(id: Long, navigator: DestinationsNavigator) {
             Loaded(viewModel { LoadViewModel { NetworkClient.content.topic(id) } }) { news ->
                 LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     item {
-                        AsyncImage(
-                            model = getPoster(news.htmlFooter),
-                            contentDescription = null,
-                            modifier = Modifier.fillMaxWidth().height(200.dp).clip(MaterialTheme.shapes.large),
-                            contentScale = ContentScale.Crop
+                        NetworkImage(
+                            getPoster(news.htmlFooter),
+                            Modifier.fillMaxWidth().height(200.dp).clip(MaterialTheme.shapes.large)
                         )
                     }
                     item { Text(news.topicTitle, style = MaterialTheme.typography.titleLarge) }

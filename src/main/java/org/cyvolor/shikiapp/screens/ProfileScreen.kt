@@ -12,10 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import coil.compose.AsyncImage
 import org.cyvolor.shikiapp.models.views.LoadViewModel
 import org.cyvolor.shikiapp.network.NetworkClient
 
@@ -29,12 +27,7 @@ fun ProfileScreen() = Loaded(viewModel { LoadViewModel { NetworkClient.profile.w
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AsyncImage(
-            model = NetworkClient.image(user.avatar),
-            contentDescription = null,
-            modifier = Modifier.size(96.dp).clip(CircleShape),
-            contentScale = ContentScale.Crop
-        )
+        NetworkImage(user.avatar, Modifier.size(96.dp).clip(CircleShape))
         Text(user.nickname, style = MaterialTheme.typography.headlineSmall)
     }
 }
