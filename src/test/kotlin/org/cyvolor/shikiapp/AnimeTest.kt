@@ -1,6 +1,7 @@
 package org.cyvolor.shikiapp
 
 import org.junit.Test
+import stubs.StandIn
 
 class AnimeTest : AppTest() {
     private fun open() {
@@ -46,6 +47,24 @@ class AnimeTest : AppTest() {
         tapIcon("Назад")
         waitFor("Девушка из горной деревни", substring = true)
         gone("Отличное начало!")
+    }
+
+    @Test
+    fun failedCommentsShowTheErrorWithoutReloadingUntilItsButtonRetries() {
+        open()
+        StandIn.stop()
+        try {
+            tap("Комментарии")
+            waitFor("Комментарии не загрузились")
+            rule.waitForIdle()
+            waitFor("Не удалось загрузить")
+        } finally {
+            StandIn.start()
+        }
+        rule.waitForIdle()
+        gone("Отличное начало!")
+        tap("Повторить")
+        waitFor("Отличное начало!")
     }
 
     @Test

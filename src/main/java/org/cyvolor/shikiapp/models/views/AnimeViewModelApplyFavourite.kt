@@ -1,5 +1,6 @@
 package org.cyvolor.shikiapp.models.views
 
+import kotlinx.coroutines.CancellationException
 import org.cyvolor.shikiapp.network.NetworkClient
 
 // Removes the anime from favourites if it already is one, otherwise adds it, then reloads the anime.
@@ -17,6 +18,8 @@ internal suspend fun AnimeViewModel.applyFavourite(isFavourite: Boolean) {
         // The anime is reloaded only after the request succeeds, so the favourite state comes from
         // the server.
         getAnime()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         e.printStackTrace()
     }
