@@ -191,13 +191,13 @@ internal class CharacterClick(
 /**
  * The comments view's parts.
  */
-internal object AnimeScreenR {
+internal object CommentsParts {
     val comments: @Composable () -> Unit = { Text(stringResource(R.string.text_comments)) }
     val loadingItem: @Composable LazyItemScope.() -> Unit = { LoadingScreen() }
     val errorItem: @Composable LazyItemScope.() -> Unit = {
         Text("Комментарии не загрузились", color = MaterialTheme.colorScheme.error)
     }
-    val circularLoadingItem: @Composable LazyItemScope.() -> Unit = NewsScreenLambda1()
+    val circularLoadingItem: @Composable LazyItemScope.() -> Unit = AppendLoadingItem()
 }
 
 @Composable

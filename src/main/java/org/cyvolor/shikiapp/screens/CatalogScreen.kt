@@ -86,11 +86,11 @@ fun CatalogScreen(navigator: DestinationsNavigator) {
     }
 }
 
-internal fun CatalogScreenLambda1(): @Composable () -> Unit = {
+internal fun CatalogSearchPlaceholder(): @Composable () -> Unit = {
     Text(stringResource(R.string.text_search))
 }
 
-internal fun CatalogScreenLambda3(): @Composable () -> Unit = {
+internal fun CatalogFilterIcon(): @Composable () -> Unit = {
     Icon(painterResource(R.drawable.vector_filter), contentDescription = stringResource(R.string.text_filters))
 }
 

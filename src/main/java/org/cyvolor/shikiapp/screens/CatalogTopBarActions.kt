@@ -21,7 +21,7 @@ class CatalogTopBarActions(
         // empty.
         if (state.menu == 0) IconButton(
             onClick = model::showDialog,
-            content = CatalogScreenLambda3()
+            content = CatalogFilterIcon()
         )
     }
 }

@@ -26,7 +26,7 @@ class CatalogTopBarSearchField(
             onValueChange = CatalogSearchChange(model),
             modifier = Modifier.fillMaxWidth(),
             enabled = state.menu in listOf(0, 3),
-            placeholder = CatalogScreenLambda1(),
+            placeholder = CatalogSearchPlaceholder(),
             trailingIcon = CatalogSearchTrailing(state),
             singleLine = true,
             colors = TextFieldDefaults.colors(

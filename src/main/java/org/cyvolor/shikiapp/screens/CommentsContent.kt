@@ -26,12 +26,12 @@ internal class CommentsContent(
             when (comments.loadState.refresh) {
                 LoadState.Loading -> {
                     item(
-                        content = AnimeScreenR.loadingItem,
+                        content = CommentsParts.loadingItem,
                     )
                 }
                 is LoadState.Error -> {
                     item(
-                        content = AnimeScreenR.errorItem,
+                        content = CommentsParts.errorItem,
                     )
                 }
                 is LoadState.NotLoading -> {
@@ -50,7 +50,7 @@ internal class CommentsContent(
             // them.
             if (comments.loadState.append == LoadState.Loading) {
                 item(
-                    content = AnimeScreenR.circularLoadingItem,
+                    content = CommentsParts.circularLoadingItem,
                 )
             }
 

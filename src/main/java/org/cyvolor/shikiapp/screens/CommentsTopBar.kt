@@ -14,7 +14,7 @@ internal class CommentsTopBar(
     @Composable
     override fun invoke() {
         TopAppBar(
-            title = AnimeScreenR.comments,
+            title = CommentsParts.comments,
             navigationIcon = { NavigationIcon(model::hideComments) },
         )
     }

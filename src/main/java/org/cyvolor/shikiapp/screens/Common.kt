@@ -53,7 +53,7 @@ fun ErrorScreen(retry: () -> Unit) {
 /**
  * The spinner item shown below a list while its next page loads.
  */
-internal fun NewsScreenLambda1(): @Composable LazyItemScope.() -> Unit = {
+internal fun AppendLoadingItem(): @Composable LazyItemScope.() -> Unit = {
     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         CircularProgressIndicator()
     }

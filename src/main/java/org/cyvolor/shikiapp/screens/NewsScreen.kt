@@ -59,7 +59,7 @@ fun NewsScreen(navigator: DestinationsNavigator) {
             }
             // The footer is added only while the next page is appending, so it disappears once the
             // append finishes.
-            if (posts.loadState.append == LoadState.Loading) item(content = NewsScreenLambda1())
+            if (posts.loadState.append == LoadState.Loading) item(content = AppendLoadingItem())
             // hasError covers any refresh, prepend or append error, so a failed later page adds an
             // error row below the items already loaded.
             posts.apply { if (loadState.hasError) item { ErrorScreen(posts::retry) } }
