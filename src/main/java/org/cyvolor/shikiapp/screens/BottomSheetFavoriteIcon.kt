@@ -8,18 +8,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * Heart icon for the bottom sheet; red when star is true, otherwise it takes the surrounding
+ * Heart icon for the bottom sheet; red when favoured is true, otherwise it takes the surrounding
  * content colour so it matches the theme.
  */
 internal class BottomSheetFavoriteIcon(
-    private val star: Boolean,
+    private val favoured: Boolean,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Icon(
             imageVector = Icons.Default.Favorite,
             contentDescription = null,
-            tint = if (star) {
+            tint = if (favoured) {
                 Color.Red
             } else LocalContentColor.current,
         )

@@ -27,13 +27,13 @@ internal fun ColumnScope.DrawerMenu(
     )
     // Each entry's ordinal is its menu index. Reordering Items changes which list
     // CatalogMenuContent shows and which entry is highlighted.
-    Items.entries.forEach { items ->
+    Items.entries.forEach { item ->
         NavigationDrawerItem(
-            label = { DrawerItemLabel(items) },
-            selected = state.menu == items.ordinal,
-            onClick = { model.pick(items.ordinal) },
+            label = { DrawerItemLabel(item) },
+            selected = state.menu == item.ordinal,
+            onClick = { model.pick(item.ordinal) },
             modifier = Modifier.padding(NavigationDrawerItemDefaults.ItemPadding),
-            icon = { DrawerItemIcon(items) }
+            icon = { DrawerItemIcon(item) }
         )
     }
 }
