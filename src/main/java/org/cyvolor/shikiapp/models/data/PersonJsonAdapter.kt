@@ -102,7 +102,6 @@ public class PersonJsonAdapter(
    * null fails for non-null properties and is kept for nullable ones.
    */
   public override fun fromJson(reader: JsonReader): Person {
-    var localReader = reader
     var id: Long? = null
 
     var name: String? = null
@@ -134,102 +133,102 @@ public class PersonJsonAdapter(
     // used, so each optional key clears its own bit once read.
     var mask0 = -1
 
-    localReader.beginObject()
-    while (localReader.hasNext()) {
-      when (localReader.selectName(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A required key that is present but null fails here with unexpectedNull. A required key
         // that never appears fails later with missingProperty.
-        0 -> id = longAdapter.fromJson(localReader) ?: throw Util.unexpectedNull("id", "id",
-            localReader)
-        1 -> name = stringAdapter.fromJson(localReader) ?: throw Util.unexpectedNull("name", "name",
-            localReader)
-        2 -> russian = stringAdapter.fromJson(localReader) ?: throw Util.unexpectedNull("russian",
-            "russian", localReader)
-        3 -> image = imageAdapter.fromJson(localReader) ?: throw Util.unexpectedNull("image",
-            "image", localReader)
-        4 -> url = stringAdapter.fromJson(localReader) ?: throw Util.unexpectedNull("url", "url",
-            localReader)
+        0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
+            reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
+            reader)
+        2 -> russian = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("russian",
+            "russian", reader)
+        3 -> image = imageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image",
+            "image", reader)
+        4 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url",
+            reader)
         // Nullable properties take JSON null as-is. Because they are absent from the mask, a
         // missing key also leaves them null.
-        5 -> japanese = nullableStringAdapter.fromJson(localReader)
-        6 -> jobTitle = nullableStringAdapter.fromJson(localReader)
+        5 -> japanese = nullableStringAdapter.fromJson(reader)
+        6 -> jobTitle = nullableStringAdapter.fromJson(reader)
         7 -> {
-          birthOn = dateAdapter.fromJson(localReader) ?: throw Util.unexpectedNull("birthOn",
-              "birth_on", localReader)
+          birthOn = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("birthOn",
+              "birth_on", reader)
           // Clears bit 7 (0x80), matching birthOn as parameter 7. Later branches follow the same
           // rule: deceasedOn is bit 8, the booleans are bits 14 to 20, and birthday is bit 23.
           mask0 = mask0 and 0x0080.inv()
         }
         8 -> {
-          deceasedOn = dateAdapter.fromJson(localReader) ?: throw Util.unexpectedNull("deceasedOn",
-              "deceased_on", localReader)
+          deceasedOn = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deceasedOn",
+              "deceased_on", reader)
           mask0 = mask0 and 0x0100.inv()
         }
-        9 -> website = nullableStringAdapter.fromJson(localReader)
-        10 -> grouppedRoles = nullableListOfPairOfStringIntAdapter.fromJson(localReader)
-        11 -> roles = nullableListOfRolesAdapter.fromJson(localReader)
-        12 -> works = nullableListOfWorksAdapter.fromJson(localReader)
-        13 -> topicId = nullableLongAdapter.fromJson(localReader)
+        9 -> website = nullableStringAdapter.fromJson(reader)
+        10 -> grouppedRoles = nullableListOfPairOfStringIntAdapter.fromJson(reader)
+        11 -> roles = nullableListOfRolesAdapter.fromJson(reader)
+        12 -> works = nullableListOfWorksAdapter.fromJson(reader)
+        13 -> topicId = nullableLongAdapter.fromJson(reader)
         14 -> {
-          personFavoured = booleanAdapter.fromJson(localReader) ?: throw Util.unexpectedNull("personFavoured", "person_favoured", localReader)
+          personFavoured = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("personFavoured", "person_favoured", reader)
           mask0 = mask0 and 0x4000.inv()
         }
         15 -> {
-          producer = booleanAdapter.fromJson(localReader) ?: throw Util.unexpectedNull("producer",
-              "producer", localReader)
+          producer = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("producer",
+              "producer", reader)
           mask0 = mask0 and 0x8000.inv()
         }
         16 -> {
-          producerFavoured = booleanAdapter.fromJson(localReader) ?:
-              throw Util.unexpectedNull("producerFavoured", "producer_favoured", localReader)
+          producerFavoured = booleanAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("producerFavoured", "producer_favoured", reader)
           mask0 = mask0 and 0x0001_0000.inv()
         }
         17 -> {
-          mangaka = booleanAdapter.fromJson(localReader) ?: throw Util.unexpectedNull("mangaka",
-              "mangaka", localReader)
+          mangaka = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mangaka",
+              "mangaka", reader)
           mask0 = mask0 and 0x0002_0000.inv()
         }
         18 -> {
-          mangakaFavoured = booleanAdapter.fromJson(localReader) ?:
-              throw Util.unexpectedNull("mangakaFavoured", "mangaka_favoured", localReader)
+          mangakaFavoured = booleanAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("mangakaFavoured", "mangaka_favoured", reader)
           mask0 = mask0 and 0x0004_0000.inv()
         }
         19 -> {
-          seyu = booleanAdapter.fromJson(localReader) ?: throw Util.unexpectedNull("seyu", "seyu",
-              localReader)
+          seyu = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("seyu", "seyu",
+              reader)
           mask0 = mask0 and 0x0008_0000.inv()
         }
         20 -> {
-          seyuFavoured = booleanAdapter.fromJson(localReader) ?:
-              throw Util.unexpectedNull("seyuFavoured", "seyu_favoured", localReader)
+          seyuFavoured = booleanAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("seyuFavoured", "seyu_favoured", reader)
           mask0 = mask0 and 0x0010_0000.inv()
         }
-        21 -> updatedAt = nullableStringAdapter.fromJson(localReader)
-        22 -> threadId = nullableLongAdapter.fromJson(localReader)
+        21 -> updatedAt = nullableStringAdapter.fromJson(reader)
+        22 -> threadId = nullableLongAdapter.fromJson(reader)
         23 -> {
-          birthday = dateAdapter.fromJson(localReader) ?: throw Util.unexpectedNull("birthday",
-              "birthday", localReader)
+          birthday = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("birthday",
+              "birthday", reader)
           mask0 = mask0 and 0x0080_0000.inv()
         }
         -1 -> {
           // Unknown name, skip it.
-          localReader.skipName()
-          localReader.skipValue()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    localReader.endObject()
+    reader.endObject()
     // 0xff603e7f is all ones minus bits 7, 8, 14–20 and 23, the parameters that have defaults.
     // Worked out: 0xffffffff − 0x180 − 0x1fc000 − 0x800000 = 0xff603e7f. Equality means every
     // defaulted key was read, so the plain constructor applies and each !! below is non-null.
     if (mask0 == 0xff603e7f.toInt()) {
       @Suppress("UNCHECKED_CAST")
       return Person(
-          id = id ?: throw Util.missingProperty("id", "id", localReader),
-          name = name ?: throw Util.missingProperty("name", "name", localReader),
-          russian = russian ?: throw Util.missingProperty("russian", "russian", localReader),
-          image = image ?: throw Util.missingProperty("image", "image", localReader),
-          url = url ?: throw Util.missingProperty("url", "url", localReader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          name = name ?: throw Util.missingProperty("name", "name", reader),
+          russian = russian ?: throw Util.missingProperty("russian", "russian", reader),
+          image = image ?: throw Util.missingProperty("image", "image", reader),
+          url = url ?: throw Util.missingProperty("url", "url", reader),
           japanese = japanese,
           jobTitle = jobTitle,
           birthOn = birthOn!!,
@@ -255,7 +254,7 @@ public class PersonJsonAdapter(
     // At least one defaulted key was missing, so this calls the synthetic constructor. It takes
     // the same parameters plus the int mask and a DefaultConstructorMarker, in exactly this
     // declared order.
-    @Suppress("UNCHECKED_CAST", "UNCHECKED_CAST")
+    @Suppress("UNCHECKED_CAST")
     val localConstructor: Constructor<Person> =
         this.constructorRef ?: Person::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType, String::class.java,
           String::class.java, Image::class.java, String::class.java, String::class.java,
@@ -271,11 +270,11 @@ public class PersonJsonAdapter(
     // Argument order must match the parameter types listed above. Nulls and false placeholders
     // passed for defaulted slots are ignored wherever their mask bit is set.
     return localConstructor.newInstance(
-        id ?: throw Util.missingProperty("id", "id", localReader),
-        name ?: throw Util.missingProperty("name", "name", localReader),
-        russian ?: throw Util.missingProperty("russian", "russian", localReader),
-        image ?: throw Util.missingProperty("image", "image", localReader),
-        url ?: throw Util.missingProperty("url", "url", localReader),
+        id ?: throw Util.missingProperty("id", "id", reader),
+        name ?: throw Util.missingProperty("name", "name", reader),
+        russian ?: throw Util.missingProperty("russian", "russian", reader),
+        image ?: throw Util.missingProperty("image", "image", reader),
+        url ?: throw Util.missingProperty("url", "url", reader),
         japanese,
         jobTitle,
         birthOn,

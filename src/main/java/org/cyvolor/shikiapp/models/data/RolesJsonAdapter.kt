@@ -36,29 +36,28 @@ public class RolesJsonAdapter(
    * wins.
    */
   public override fun fromJson(reader: JsonReader): Roles {
-    var localReader = reader
     var characters: List<Character>? = null
     var animes: List<AnimeWork>? = null
 
-    localReader.beginObject()
-    while (localReader.hasNext()) {
-      when (localReader.selectName(options)) {
-        0 -> characters = listOfCharacterAdapter.fromJson(localReader) ?:
-            throw Util.unexpectedNull("characters", "characters", localReader)
-        1 -> animes = listOfAnimeWorkAdapter.fromJson(localReader) ?:
-            throw Util.unexpectedNull("animes", "animes", localReader)
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> characters = listOfCharacterAdapter.fromJson(reader) ?:
+            throw Util.unexpectedNull("characters", "characters", reader)
+        1 -> animes = listOfAnimeWorkAdapter.fromJson(reader) ?:
+            throw Util.unexpectedNull("animes", "animes", reader)
         -1 -> {
           // Unknown name, skip it.
-          localReader.skipName()
-          localReader.skipValue()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    localReader.endObject()
+    reader.endObject()
     return Roles(
         characters = characters ?: throw Util.missingProperty("characters", "characters",
-            localReader),
-        animes = animes ?: throw Util.missingProperty("animes", "animes", localReader)
+            reader),
+        animes = animes ?: throw Util.missingProperty("animes", "animes", reader)
     )
   }
 
